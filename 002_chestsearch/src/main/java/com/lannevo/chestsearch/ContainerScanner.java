@@ -4,13 +4,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import net.minecraft.entity.player.EntityPlayer;
-import net.minecraft.inventory.IInventory;
-import net.minecraft.item.Item;
-import net.minecraft.item.ItemStack;
-import net.minecraft.tileentity.TileEntity;
-import net.minecraft.tileentity.TileEntityEnderChest;
-import net.minecraft.world.World;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.Container;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.entity.EnderChestBlockEntity;
+import net.minecraft.world.level.chunk.LevelChunk;
 
 /**
  * Shared server-side container scan used by both the dedicated server and the
@@ -24,12 +25,12 @@ public class ContainerScanner {
     public static final double RADIUS = 64.0;
 
     /**
-     * Returns {x, y, z} for each matching IInventory tile entity within RADIUS. A blank or
-     * whitespace-only query returns an empty list, and query must not be null. ServerTickHandler
-     * calls this on the server tick.
+     * Returns the position of each matching Container block entity within RADIUS. A blank or
+     * whitespace-only query returns an empty list, and query must not be null. ChestSearchNetwork
+     * calls this on the server thread.
      */
-    public static List<int[]> findContainersWith(World world, EntityPlayer player, String query) {
-        List<int[]> result = new ArrayList<int[]>();
+    public static List<BlockPos> findContainersWith(ServerLevel level, BlockPos center, String query) {
+        List<BlockPos> result = new ArrayList<BlockPos>();
         // Trimmed and lowercased with Locale.ROOT, like the item text below, so matching ignores
         // case whatever the default locale is.
         String needle = query.trim().toLowerCase(Locale.ROOT);
@@ -38,30 +39,33 @@ public class ContainerScanner {
         }
 
         double radiusSq = RADIUS * RADIUS;
-        for (Object obj : world.field_147482_g) {
-            if (!(obj instanceof TileEntity)) {
-                continue;
-            }
+        int reach = (int) RADIUS;
+        for (int chunkX = (center.m_123341_() - reach) >> 4; chunkX <= (center.m_123341_() + reach) >> 4; chunkX++) {
+            for (int chunkZ = (center.m_123343_() - reach) >> 4; chunkZ <= (center.m_123343_() + reach) >> 4; chunkZ++) {
+                // Only loaded chunks are looked at.
+                LevelChunk chunk = level.m_7726_().m_7131_(chunkX, chunkZ);
+                if (chunk == null) {
+                    continue;
+                }
+                for (BlockEntity tile : chunk.m_62954_().values()) {
+                    // Ender chests are never reported, even though the check comes before the
+                    // Container test.
+                    if (tile instanceof EnderChestBlockEntity) {
+                        continue;
+                    }
+                    if (!(tile instanceof Container)) {
+                        continue;
+                    }
 
-            TileEntity tile = (TileEntity) obj;
-            // Ender chests are never reported, even though the check comes before the IInventory
-            // test.
-            if (tile instanceof TileEntityEnderChest) {
-                continue;
-            }
-            if (!(tile instanceof IInventory)) {
-                continue;
-            }
+                    BlockPos pos = tile.m_58899_();
+                    if (pos.m_123331_(center) > radiusSq) {
+                        continue;
+                    }
 
-            int x = tile.field_145851_c;
-            int y = tile.field_145848_d;
-            int z = tile.field_145849_e;
-            if (tile.func_145835_a(player.field_70165_t, player.field_70163_u, player.field_70161_v) > radiusSq) {
-                continue;
-            }
-
-            if (inventoryMatches((IInventory) tile, needle)) {
-                result.add(new int[] {x, y, z});
+                    if (inventoryMatches((Container) tile, needle)) {
+                        result.add(pos);
+                    }
+                }
             }
         }
 
@@ -69,23 +73,23 @@ public class ContainerScanner {
     }
 
     /**
-     * True at the first slot whose func_82833_r() text or registry key contains needle. Null
-     * stacks and stacks with no item are skipped.
+     * True at the first slot whose hover name or registry key contains needle. Empty stacks are
+     * skipped.
      */
-    private static boolean inventoryMatches(IInventory inventory, String needle) {
-        int size = inventory.func_70302_i_();
+    private static boolean inventoryMatches(Container inventory, String needle) {
+        int size = inventory.m_6643_();
         for (int i = 0; i < size; i++) {
-            ItemStack stack = inventory.func_70301_a(i);
-            if (stack == null || stack.func_77973_b() == null) {
+            ItemStack stack = inventory.m_8020_(i);
+            if (stack.m_41619_()) {
                 continue;
             }
 
-            String name = stack.func_82833_r().toLowerCase(Locale.ROOT);
+            String name = stack.m_41786_().getString().toLowerCase(Locale.ROOT);
             if (name.contains(needle)) {
                 return true;
             }
 
-            String id = String.valueOf(Item.field_150901_e.func_148750_c(stack.func_77973_b()));
+            String id = String.valueOf(BuiltInRegistries.f_257033_.m_7981_(stack.m_41720_()));
             if (id != null && id.toLowerCase(Locale.ROOT).contains(needle)) {
                 return true;
             }

@@ -5,24 +5,26 @@ import java.util.List;
 import java.util.Random;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.multiplayer.WorldClient;
-import net.minecraft.world.World;
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.particles.ParticleTypes;
 
 public class Highlighter {
 
-    public static final String GLOW_NAME = "happyVillager";
+    /** The outline colour, 0xRRGGBB: the mod's green. */
+    public static final int GLOW_RGB = 0x39FF6A;
     public static final int DURATION_TICKS = 100;
     public static final int FADE_IN_TICKS = 10;
     public static final int FADE_OUT_TICKS = 20;
 
-    private static final List<int[]> TARGETS = new ArrayList<int[]>();
+    private static final List<BlockPos> TARGETS = new ArrayList<BlockPos>();
     private static final Random RANDOM = new Random();
     private static int ticksLeft = 0;
 
     /**
      * This replaces any earlier highlight and restarts the full duration.
      */
-    public static void show(List<int[]> positions) {
+    public static void show(List<BlockPos> positions) {
         TARGETS.clear();
         TARGETS.addAll(positions);
         ticksLeft = DURATION_TICKS;
@@ -32,7 +34,7 @@ public class Highlighter {
         return ticksLeft > 0 && !TARGETS.isEmpty();
     }
 
-    public static List<int[]> targets() {
+    public static List<BlockPos> targets() {
         return TARGETS;
     }
 
@@ -65,19 +67,19 @@ public class Highlighter {
     }
 
     private static void spawnGlowParticles() {
-        Minecraft mc = Minecraft.func_71410_x();
-        WorldClient world = mc.field_71441_e;
+        Minecraft mc = Minecraft.m_91087_();
+        ClientLevel world = mc.f_91073_;
         if (world == null) return;
         float a = alpha();
         if (a < 0.15f) return;
         // This gives 1 to 4 particles per container, with full alpha giving 4. The first tick
         // after show yields 0.1 and spawns nothing.
         int perContainer = 1 + (int) (a * 3f);
-        for (int[] pos : TARGETS) {
+        for (BlockPos pos : TARGETS) {
             for (int i = 0; i < perContainer; i++) {
                 double[] p = randomEdgePoint();
-                ((World) world).func_72869_a(GLOW_NAME,
-                        pos[0] + p[0], pos[1] + p[1], pos[2] + p[2],
+                world.m_7106_(ParticleTypes.f_123748_,
+                        pos.m_123341_() + p[0], pos.m_123342_() + p[1], pos.m_123343_() + p[2],
                         0, 0, 0);
             }
         }
