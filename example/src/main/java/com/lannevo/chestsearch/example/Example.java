@@ -42,6 +42,9 @@ public final class Example {
             "ender@0,64,3=diamond",
             "chest@-3,64,0=cobblestone,oak_log");
 
+    /** Where the player stands, and so the camera. */
+    private static final Vec3 PLAYER = new Vec3(0.5, 64, 0.5);
+
     private Example() {
     }
 
@@ -60,7 +63,7 @@ public final class Example {
             level.m_151523_(container(spec));
             System.out.println("container: " + spec);
         }
-        ServerPlayer player = new ServerPlayer(level, new Vec3(0.5, 64, 0.5));
+        ServerPlayer player = new ServerPlayer(level, PLAYER);
         Minecraft minecraft = Minecraft.m_91087_();
         minecraft.connect(player, NetworkRegistry.channelVersions());
 
@@ -86,9 +89,9 @@ public final class Example {
         }
         System.out.println("action bar: " + minecraft.f_91074_.actionBar);
         for (VertexConsumer.Box box : minecraft.m_91269_().m_110104_().drawn) {
-            // The boxes are drawn relative to the camera, which sits at the player's position.
-            BlockPos pos = new BlockPos((int) Math.round(box.box().f_82288_ + 0.5), (int) Math.round(box.box().f_82289_ + 64),
-                    (int) Math.round(box.box().f_82290_ + 0.5));
+            // The boxes are drawn relative to the camera, at the player's position.
+            BlockPos pos = new BlockPos((int) Math.round(box.box().f_82288_ + PLAYER.f_82479_),
+                    (int) Math.round(box.box().f_82289_ + PLAYER.f_82480_), (int) Math.round(box.box().f_82290_ + PLAYER.f_82481_));
             System.out.printf("outline: %s rgb %.2f %.2f %.2f alpha %.2f%n", pos, box.red(), box.green(), box.blue(), box.alpha());
         }
     }
