@@ -10,8 +10,8 @@ import com.lannevo.chestsearch.client.ItemSuggestions;
 
 import org.junit.jupiter.api.Test;
 
-import net.minecraft.client.gui.components.EditBox;
 import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.gui.components.EditBox;
 
 class HintsTest {
 
