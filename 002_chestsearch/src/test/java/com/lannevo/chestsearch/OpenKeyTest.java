@@ -67,5 +67,12 @@ class OpenKeyTest {
         Game.hold(false, S);
         Game.tick(1);
         assertFalse(back.m_90857_());
+
+        // Typing the letter into an open screen leaves the movement key alone.
+        Game.MC.m_91152_(new SearchScreen());
+        Game.hold(true, S);
+        Game.tick(1);
+        assertFalse(back.m_90857_());
+        Game.hold(false, S);
     }
 }

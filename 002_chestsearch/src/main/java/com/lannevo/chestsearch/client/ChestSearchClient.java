@@ -102,8 +102,9 @@ public final class ChestSearchClient {
 
         // A movement key bound to the same key is kept in sync with the physical key state.
         KeyMapping walk = minecraft.f_91066_.f_92087_;
-        // The sync runs before the Ctrl check, so it applies whether or not Ctrl is held.
-        if (walk != null && walk != openKey && walk.m_90850_(openKey)) {
+        // The sync runs before the Ctrl check, so it applies whether or not Ctrl is held, but only
+        // while no screen is open, so typing the letter into a screen does not move the player.
+        if (walk != null && walk != openKey && walk.m_90850_(openKey) && minecraft.f_91080_ == null) {
             walk.m_7249_(letterDown);
         }
 

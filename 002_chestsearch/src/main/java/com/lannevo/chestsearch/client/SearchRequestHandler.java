@@ -15,6 +15,8 @@ public final class SearchRequestHandler {
     private static SearchScreen screen;
     private static String query = "";
     private static int ticksLeft;
+    /** Requests sent and not yet answered. The server answers them in the order they were sent. */
+    private static int inFlight;
 
     private SearchRequestHandler() {
     }
@@ -31,6 +33,7 @@ public final class SearchRequestHandler {
         try {
             if (ChestSearchNet.canSendToServer()) {
                 ChestSearchNet.sendSearchRequest(searchQuery);
+                inFlight++;
                 sent = true;
             }
         } catch (Throwable throwable) {
@@ -55,10 +58,16 @@ public final class SearchRequestHandler {
         if (--ticksLeft > 0) {
             return;
         }
+        // Replies still owed when the wait ends are no longer counted.
+        inFlight = 0;
         finish(null);
     }
 
     public static void onResult(List<BlockPos> positions) {
+        // The reply to a request that a newer one replaced is dropped; only the last one's counts.
+        if (inFlight > 0 && --inFlight > 0) {
+            return;
+        }
         finish(positions);
     }
 
