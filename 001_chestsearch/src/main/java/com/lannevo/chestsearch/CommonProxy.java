@@ -1,5 +1,7 @@
 package com.lannevo.chestsearch;
 
+import com.lannevo.chestsearch.client.SearchResultHandler;
+
 import cpw.mods.fml.common.FMLCommonHandler;
 import cpw.mods.fml.common.event.FMLInitializationEvent;
 import cpw.mods.fml.common.event.FMLPreInitializationEvent;
@@ -8,7 +10,7 @@ import cpw.mods.fml.relauncher.Side;
 
 /**
  * Server-side half of the channel: FML calls preInit on both sides, so this
- * is where the shared SimpleNetworkWrapper and the server handlers are
+ * is where the shared SimpleNetworkWrapper and the message handlers are
  * registered.
  */
 public class CommonProxy {
@@ -18,8 +20,9 @@ public class CommonProxy {
         // first for this reason.
         ChestSearchMod.NETWORK = NetworkRegistry.INSTANCE.newSimpleChannel(ChestSearchMod.MOD_ID);
         // Discriminator 0 is the request and 1 the result, so the two ids must stay distinct and
-        // match on both sides.
+        // match on both sides. Both are registered here, so the server can also send the result.
         ChestSearchMod.NETWORK.registerMessage(SearchRequestHandler.class, SearchRequestMessage.class, 0, Side.SERVER);
+        ChestSearchMod.NETWORK.registerMessage(SearchResultHandler.class, SearchResultMessage.class, 1, Side.CLIENT);
         FMLCommonHandler.instance().bus().register(new ServerTickHandler());
     }
 

@@ -1,5 +1,8 @@
 package com.lannevo.chestsearch;
 
+import java.util.LinkedHashMap;
+import java.util.Map;
+
 /**
  * Tiny server-side hand-off between the networking thread and the server
  * tick thread.
@@ -7,36 +10,32 @@ package com.lannevo.chestsearch;
 public final class SearchQueue {
 
     /**
-     * Holds at most one request. A second push before the next poll replaces the first, so only
-     * the latest request is answered.
+     * Holds at most one request per player, oldest first. A second push from the same player
+     * before it is polled replaces the first, so only that player's latest request is answered.
      */
     private static final Object LOCK = new Object();
-    private static String playerName;
-    private static String query;
-    private static boolean waiting;
+    private static final Map<String, String> QUERIES = new LinkedHashMap<String, String>();
 
     private SearchQueue() {}
 
     public static void push(String player, String searchQuery) {
         synchronized (LOCK) {
-            playerName = player;
-            query = searchQuery == null ? "" : searchQuery;
-            waiting = true;
+            QUERIES.put(player, searchQuery == null ? "" : searchQuery);
         }
     }
 
     /**
-     * Returns {playerName, query} once per push, then null until the next push. query is never
-     * null.
+     * Returns and removes the oldest waiting {playerName, query}, or null when none waits. query
+     * is never null.
      */
     public static String[] poll() {
         synchronized (LOCK) {
-            if (!waiting) {
+            if (QUERIES.isEmpty()) {
                 return null;
             }
 
-            waiting = false;
-            return new String[] {playerName, query};
+            String playerName = QUERIES.keySet().iterator().next();
+            return new String[] {playerName, QUERIES.remove(playerName)};
         }
     }
 }

@@ -1,14 +1,11 @@
 package com.lannevo.chestsearch.client;
 
-import com.lannevo.chestsearch.ChestSearchMod;
 import com.lannevo.chestsearch.CommonProxy;
-import com.lannevo.chestsearch.SearchResultMessage;
 
 import cpw.mods.fml.client.registry.ClientRegistry;
 import cpw.mods.fml.common.FMLCommonHandler;
 import cpw.mods.fml.common.event.FMLInitializationEvent;
 import cpw.mods.fml.common.event.FMLPreInitializationEvent;
-import cpw.mods.fml.relauncher.Side;
 
 import net.minecraft.client.settings.KeyBinding;
 import net.minecraftforge.common.MinecraftForge;
@@ -22,12 +19,8 @@ public class ClientProxy extends CommonProxy {
 
     @Override
     public void preInit(FMLPreInitializationEvent event) {
-        // Must come first: it creates NETWORK, which the next line registers on.
+        // Creates NETWORK and registers both messages.
         super.preInit(event);
-
-        // Id 1 pairs with id 0 in CommonProxy. The result handler is registered only here, on the
-        // client.
-        ChestSearchMod.NETWORK.registerMessage(SearchResultHandler.class, SearchResultMessage.class, 1, Side.CLIENT);
 
         // Default key is S. ClientTickHandler also requires Ctrl, so S alone never opens the
         // screen.

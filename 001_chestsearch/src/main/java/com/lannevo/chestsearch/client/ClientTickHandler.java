@@ -6,6 +6,7 @@ import cpw.mods.fml.common.gameevent.TickEvent;
 import net.minecraft.client.Minecraft;
 
 import org.lwjgl.input.Keyboard;
+import org.lwjgl.input.Mouse;
 
 /**
  * Once per client tick: expire the highlight, time out the waiting screen,
@@ -30,8 +31,11 @@ public class ClientTickHandler {
         ClientSearchState.tick();
 
         Minecraft minecraft = Minecraft.func_71410_x();
+        // A key bound to a mouse button has a negative code, button - 100.
         boolean comboDown = ClientProxy.openKey != null
-            && Keyboard.isKeyDown(ClientProxy.openKey.func_151463_i())
+            && (ClientProxy.openKey.func_151463_i() < 0
+                ? Mouse.isButtonDown(ClientProxy.openKey.func_151463_i() + 100)
+                : Keyboard.isKeyDown(ClientProxy.openKey.func_151463_i()))
             && (Keyboard.isKeyDown(Keyboard.KEY_LCONTROL) || Keyboard.isKeyDown(Keyboard.KEY_RCONTROL));
 
         if (comboDown && !comboWasDown && minecraft.field_71462_r == null && minecraft.field_71441_e != null) {
