@@ -1,5 +1,10 @@
 package com.lannevo.chestsearch.client;
 
+import com.lannevo.chestsearch.net.ChestSearchMessages;
+
+import java.util.ArrayList;
+import java.util.List;
+
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.components.EditBox;
 import net.minecraft.client.gui.screens.Screen;
@@ -35,7 +40,7 @@ public class SearchScreen extends Screen {
     private HintButton hintButton;
 
     /** Current suggestion list shown under the text box (item names matching the query). */
-    private final java.util.List<String> suggestions = new java.util.ArrayList<>();
+    private final List<String> suggestions = new ArrayList<>();
 
     /** The query the suggestions were computed for, so we only recompute on change. */
     private String suggestionQuery;
@@ -74,7 +79,7 @@ public class SearchScreen extends Screen {
         );
         this.searchField.m_257771_(Component.m_237115_("gui.chestsearch.hint"));
         // Queries are capped at 64 characters.
-        this.searchField.m_94199_(64);
+        this.searchField.m_94199_(ChestSearchMessages.MAX_QUERY);
         this.m_142416_(this.searchField);
         this.m_264313_(this.searchField);
 
@@ -281,7 +286,7 @@ public class SearchScreen extends Screen {
         SearchRequestHandler.requestSearch(query, this);
     }
 
-    public void onSearchResult(String query, java.util.List<BlockPos> positions) {
+    public void onSearchResult(String query, List<BlockPos> positions) {
         // Null means no server answer, which is distinct from an empty list meaning no matches.
         if (positions == null) {
             this.status = Component.m_237115_("gui.chestsearch.no_server");
@@ -292,10 +297,10 @@ public class SearchScreen extends Screen {
         if (positions.isEmpty()) {
             // The status line and the player message both use the same translation key with the
             // query.
-            this.status = Component.m_237110_("gui.chestsearch.none", new Object[]{query});
+            this.status = Component.m_237110_("gui.chestsearch.none", query);
             this.statusColor = RED;
             if (this.f_96541_ != null && this.f_96541_.f_91074_ != null) {
-                this.f_96541_.f_91074_.m_5661_(Component.m_237110_("gui.chestsearch.none", new Object[]{query}), true);
+                this.f_96541_.f_91074_.m_5661_(Component.m_237110_("gui.chestsearch.none", query), true);
             }
             return;
         }
@@ -303,7 +308,7 @@ public class SearchScreen extends Screen {
         Highlighter.show(positions);
         if (this.f_96541_ != null && this.f_96541_.f_91074_ != null) {
             this.f_96541_.f_91074_.m_5661_(
-                    Component.m_237110_("gui.chestsearch.found", new Object[]{positions.size()}), true
+                    Component.m_237110_("gui.chestsearch.found", positions.size()), true
             );
         }
 
