@@ -85,7 +85,7 @@ public final class ClientSearchState {
         }
 
         if (found.isEmpty()) {
-            gui.setStatus(StatCollector.func_74837_a("gui.chestsearch.none", new Object[] {gui.query()}), GuiChestSearch.RED);
+            gui.setStatus(StatCollector.func_74837_a("gui.chestsearch.none", gui.query()), GuiChestSearch.RED);
             return;
         }
 

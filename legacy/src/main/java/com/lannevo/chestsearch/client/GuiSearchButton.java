@@ -15,7 +15,7 @@ public class GuiSearchButton extends GuiButton {
     public void func_146112_a(Minecraft mc, int mouseX, int mouseY) {
         super.func_146112_a(mc, mouseX, mouseY);
         // The icon is drawn after the base button so it sits on top of the button's background.
-        int color = 0xFF39FF6A;
+        int color = GuiChestSearch.GREEN;
         // The icon spans 7x7 from (cx, cy): with x=100 and width=20, cx=107, so it reaches 114,
         // roughly centred.
         int cx = field_146128_h + field_146120_f / 2 - 3;

@@ -114,7 +114,7 @@ public class SearchScreen extends Screen {
         Highlighter.show(positions);
         LocalPlayer player = f_96541_ == null ? null : f_96541_.f_91074_;
         if (player != null) {
-            player.m_5661_(Component.m_237110_("gui.chestsearch.found", Integer.valueOf(positions.size())), true);
+            player.m_5661_(Component.m_237110_("gui.chestsearch.found", positions.size()), true);
         }
         // The screen closes only on success so the highlight can be seen. On failure it stays open
         // to show the status.
